@@ -367,6 +367,24 @@ public class TTAdManagerHolder {
         });
     }
 
+    public static void showRewardAd() {
+        AppActivity._ins.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mttRewardVideoAd.showRewardVideoAd(AppActivity._ins);
+            }
+        });
+    }
+
+    public static void showInsertAd() {
+        AppActivity._ins.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mttExpressAd.showInteractionExpressAd(AppActivity._ins);
+            }
+        });
+    }
+
     public static void closeTTNativeAd() {
         AppActivity._ins.runOnUiThread(new Runnable() {
             @Override
@@ -384,7 +402,7 @@ public class TTAdManagerHolder {
      */
     public static void creatrView() {
         LayoutInflater inflater = LayoutInflater.from(AppActivity._ins);
-        View view = inflater.inflate(R.style.ImageSplashStyle, null);
+        View view = inflater.inflate(R.layout.activity_native_express, null);
         mFrameLayout = new FrameLayout(AppActivity._ins);
         mFrameLayout.addView(view);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
