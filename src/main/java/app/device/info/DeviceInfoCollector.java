@@ -57,7 +57,7 @@ public class DeviceInfoCollector {
                 }
                 i++;
             }
-            for (i = 0; i < fields.length(); i++) {
+            for (i = 0; fields != null && i < fields.length(); i++) {
                 String[] split = (fields.getString(i)).split(":");
                 // Each field is written "name:flag" and only the exact flag "1" enables it, so
                 // "nq6:1" yields "nq6" while "nq7:0" and "nq7:true" are dropped.
@@ -78,8 +78,7 @@ public class DeviceInfoCollector {
         // all later collectors; fields already written stay in the returned object.
         try {
             collectTelephonyInfo(context, deviceInfo);
-            // The battery receiver stays registered and holds a reference to deviceInfo, so
-            // anything it writes can land in this object after it has been returned.
+            // The battery state is read once, from the sticky broadcast, before this returns.
             collectBatteryInfo(context, deviceInfo);
             collectBuildInfo(deviceInfo);
             collectCpuInfo(deviceInfo);
@@ -268,7 +267,7 @@ public class DeviceInfoCollector {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.intent.action.BATTERY_CHANGED");
             intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
-            context.registerReceiver(batteryReceiver, intentFilter);
+            batteryReceiver.onReceive(context, context.registerReceiver(null, intentFilter));
         }
     }
 

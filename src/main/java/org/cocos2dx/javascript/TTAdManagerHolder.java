@@ -42,6 +42,12 @@ public class TTAdManagerHolder {
     private static boolean sInit;
 
     /**
+     * A failed banner load is retried with the same id at most this many times in a row.
+     */
+    private static final int BANNER_RETRIES = 3;
+    private static int sBannerFailures;
+
+    /**
      * Throws RuntimeException until init has run, so callers must initialise first.
      */
     public static TTAdManager get() {
@@ -281,19 +287,22 @@ public class TTAdManagerHolder {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "加载banner出现错误"+message);
-                // Retries at once with the fixed literal id rather than the id argument, with no
-                // limit or delay between attempts.
-                loadExpressAd("YOUR_BANNER_CODE_ID");
+                if (sBannerFailures++ < BANNER_RETRIES) {
+                    loadExpressAd(id);
+                }
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
                     Log.e(TAG, "加载banner为空");
-                    loadExpressAd("YOUR_BANNER_CODE_ID");
+                    if (sBannerFailures++ < BANNER_RETRIES) {
+                        loadExpressAd(id);
+                    }
                     return;
                 }
                 Log.e(TAG, "渲染banner");
+                sBannerFailures = 0;
                 mTTBannerAd = ads.get(0);
                 // Inside this anonymous class the name resolves to its own bindAdListener, not the
                 // static one, so the rendered view goes into the container.
@@ -308,7 +317,6 @@ public class TTAdManagerHolder {
                     @Override
                     public void onSelected(int position, String value) {
                         Log.e(TAG, "dislike 移除广告展示");
-                        // The only place views are removed from mExpressContainer.
                         mExpressContainer.removeAllViews();
                     }
 
@@ -346,7 +354,8 @@ public class TTAdManagerHolder {
                     public void onRenderSuccess(View view, float width, float height) {
                         Log.e(TAG, "信息流广告渲染成功");
                         // The container may still be GONE, so the banner appears only after
-                        // showTTNativeAd.
+                        // showTTNativeAd. A reloaded banner replaces the one shown before.
+                        mExpressContainer.removeAllViews();
                         mExpressContainer.addView(view);
                     }
                 });
@@ -371,7 +380,10 @@ public class TTAdManagerHolder {
         AppActivity._ins.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mttRewardVideoAd.showRewardVideoAd(AppActivity._ins);
+                // Nothing is shown while no ad has loaded, for example offline.
+                if (mttRewardVideoAd != null) {
+                    mttRewardVideoAd.showRewardVideoAd(AppActivity._ins);
+                }
             }
         });
     }
@@ -380,7 +392,9 @@ public class TTAdManagerHolder {
         AppActivity._ins.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mttExpressAd.showInteractionExpressAd(AppActivity._ins);
+                if (mttExpressAd != null) {
+                    mttExpressAd.showInteractionExpressAd(AppActivity._ins);
+                }
             }
         });
     }
@@ -410,7 +424,7 @@ public class TTAdManagerHolder {
         AppActivity._ins.addContentView(mFrameLayout, params);
         // The cast requires the found view to be a RelativeLayout; a missing id gives null and
         // setVisibility below throws.
-        mExpressContainer = (RelativeLayout) AppActivity._ins.findViewById(2131034123);
+        mExpressContainer = (RelativeLayout) AppActivity._ins.findViewById(R.id.express_container);
         AppActivity._ins.getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
         mExpressContainer.setVisibility(View.GONE);
 

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.Arrays;
@@ -156,33 +155,27 @@ public class DeviceInfoCollectorTest {
     }
 
     @Test
-    public void batteryBroadcastsLandInTheReturnedObject() throws Exception {
-        JSONObject info = DeviceInfoCollector.collectDeviceInfo(app);
-        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+    public void batteryStateIsReadIntoTheReturnedObjectAndNoReceiverIsKept() throws Exception {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
-                .putExtra(BatteryManager.EXTRA_PLUGGED, 0));
-        ShadowLooper.idleMainLooper();
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+
+        JSONObject info = DeviceInfoCollector.collectDeviceInfo(app);
         assertEquals(57, info.getInt("nq12"));
         assertEquals(BatteryManager.BATTERY_STATUS_DISCHARGING, info.getInt("nq13"));
-
-        // Power connected carries no battery state: the sticky battery broadcast is read instead.
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 58)
-                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
-        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        ShadowLooper.idleMainLooper();
-        assertEquals(58, info.getInt("nq12"));
         assertEquals(BatteryManager.BATTERY_PLUGGED_AC, info.getInt("nq14"));
+        assertEquals(0, shadowOf(app).getRegisteredReceivers().size());
     }
 
     @Test
-    public void configEnablesOnlyFlagOneInTheFirstMatchingEntryAndMissingSectionsNothing() {
+    public void configEnablesOnlyFlagOneInTheFirstMatchingEntryAndMissingSectionsOrEntriesNothing() {
         DeviceInfoConfig.config = "{\"class_field\":["
                 + "{\"class\":\"Build\",\"fields\":[\"nq17:1\",\"nq18:0\",\"nq19:true\"]},"
                 + "{\"class\":\"Build\",\"fields\":[\"nq20:1\"]}]}";
 
         assertEquals(List.of("nq17"), DeviceInfoCollector.getConfigFields("class_field", "class", "Build"));
         assertEquals(List.of(), DeviceInfoCollector.getConfigFields("commands", "command", "getprop"));
+        assertEquals(List.of(), DeviceInfoCollector.getConfigFields("class_field", "class", "BatteryManager"));
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanteTor.game.R;
+
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +43,7 @@ public class AppActivityTest {
     public void startInitialisesTheSdksAndHoldsTheHiddenBannerContainer() {
         assertEquals(List.of("initInApplication com.lanteTor.game"), logs("Matrix"));
         assertSame(activity, AppActivity._ins);
-        assertSame(activity.findViewById(2131034123), TTAdManagerHolder.mExpressContainer);
+        assertSame(activity.findViewById(R.id.express_container), TTAdManagerHolder.mExpressContainer);
         assertEquals(View.GONE, TTAdManagerHolder.mExpressContainer.getVisibility());
     }
 
@@ -56,17 +58,18 @@ public class AppActivityTest {
 
         TTAdManagerHolder.closeTTNativeAd();
         assertEquals(View.GONE, container.getVisibility());
-        assertEquals(2, container.getChildCount());
+        assertEquals(1, container.getChildCount());
 
-        ViewGroup banner = (ViewGroup) container.getChildAt(1);
+        ViewGroup banner = (ViewGroup) container.getChildAt(0);
         banner.getChildAt(1).performClick();
         assertEquals(0, container.getChildCount());
     }
 
     @Test
-    public void bannerLoadWithEmptyIdRetriesWithTheFixedId() {
+    public void failedBannerLoadIsRetriedWithTheSameIdAFewTimes() {
         TTAdManagerHolder.loadExpressAd("");
-        assertEquals(1, TTAdManagerHolder.mExpressContainer.getChildCount());
+        assertEquals(0, TTAdManagerHolder.mExpressContainer.getChildCount());
+        assertEquals(4, logs(TTAdManagerHolder.TAG).size());
     }
 
     @Test
@@ -78,6 +81,18 @@ public class AppActivityTest {
 
         assertEquals(List.of("onRewardCallback(1)", "onRewardCallback(2)"), logs(Cocos2dxJavascriptJavaBridge.TAG));
         assertNotSame(shown, TTAdManagerHolder.mttRewardVideoAd);
+    }
+
+    @Test
+    public void adsThatFailedToLoadAreNotShown() {
+        TTAdManagerHolder.mttRewardVideoAd = null;
+        TTAdManagerHolder.mttExpressAd = null;
+        TTAdManagerHolder.loadReawrdAd("");
+        TTAdManagerHolder.loadInsertAd("");
+
+        TTAdManagerHolder.showRewardAd();
+        TTAdManagerHolder.showInsertAd();
+        assertEquals(List.of(), logs(Cocos2dxJavascriptJavaBridge.TAG));
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.device.info.core.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 import org.json.JSONException;
@@ -24,10 +23,6 @@ public class BatteryReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (Intent.ACTION_POWER_CONNECTED.equals(intent.getAction())) {
-            // The power broadcast carries no battery state: read the sticky one.
-            intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        }
         if (intent == null || !Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
             return;
         }
