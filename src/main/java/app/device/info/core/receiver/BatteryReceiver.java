@@ -23,7 +23,8 @@ public class BatteryReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent == null || !Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+        // Handed the sticky battery broadcast, or null when the device has none.
+        if (intent == null) {
             return;
         }
         try {
