@@ -31,7 +31,7 @@ public class TTAdManagerHolder {
     public static RelativeLayout mExpressContainer;
     public static TTNativeExpressAd mttExpressAd;
     public static FrameLayout mFrameLayout;
-    private static boolean mHasShowDownloadActive1;
+    private static boolean mHasShowDownloadActive;
     public static TTNativeExpressAd mTTBannerAd;
     public static TTAdNative mTTAdNative;
     public static TTRewardVideoAd mttRewardVideoAd;
@@ -94,8 +94,6 @@ public class TTAdManagerHolder {
     }
 
     public static void loadReawrdAd(String id) {
-        // Kept so the listeners can request the same slot again after close or video error.
-        final String finalId = id;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(id)
                 .setSupportDeepLink(true)
@@ -144,7 +142,7 @@ public class TTAdManagerHolder {
                         // 2 tells the game the ad closed, and a fresh ad is then requested for the
                         // next show.
                         AppActivity.onRewardCallback(2);
-                        loadReawrdAd(finalId);
+                        loadReawrdAd(id);
                     }
 
                     @Override
@@ -155,7 +153,7 @@ public class TTAdManagerHolder {
                     @Override
                     public void onVideoError() {
                         Log.e(TAG, "rewardVideoAd error");
-                        loadReawrdAd(finalId);
+                        loadReawrdAd(id);
                     }
 
                     @Override
@@ -242,8 +240,8 @@ public class TTAdManagerHolder {
             @Override
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 // The flag is only ever set here, never cleared, in this class.
-                if (!mHasShowDownloadActive1) {
-                    mHasShowDownloadActive1 = true;
+                if (!mHasShowDownloadActive) {
+                    mHasShowDownloadActive = true;
                 }
 
             }
@@ -422,9 +420,9 @@ public class TTAdManagerHolder {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.bottomMargin = 0;
         AppActivity._ins.addContentView(mFrameLayout, params);
-        // The cast requires the found view to be a RelativeLayout; a missing id gives null and
-        // setVisibility below throws.
-        mExpressContainer = (RelativeLayout) AppActivity._ins.findViewById(R.id.express_container);
+        // The found view must be a RelativeLayout; a missing id gives null and setVisibility
+        // below throws.
+        mExpressContainer = AppActivity._ins.findViewById(R.id.express_container);
         AppActivity._ins.getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
         mExpressContainer.setVisibility(View.GONE);
 
