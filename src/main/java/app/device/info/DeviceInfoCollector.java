@@ -58,7 +58,7 @@ public class DeviceInfoCollector {
                 i++;
             }
             for (i = 0; fields != null && i < fields.length(); i++) {
-                String[] split = (fields.getString(i)).split(":");
+                String[] split = fields.getString(i).split(":");
                 // Each field is written "name:flag" and only the exact flag "1" enables it, so
                 // "nq6:1" yields "nq6" while "nq7:0" and "nq7:true" are dropped.
                 if ("1".equals(split[1])) {
@@ -96,16 +96,16 @@ public class DeviceInfoCollector {
     }
 
     public static void collectTelephonyInfo(Context context, JSONObject deviceInfo) {
-        List configFields = getConfigFields("class_field", "class", "TelephonyManager");
+        List<String> configFields = getConfigFields("class_field", "class", "TelephonyManager");
         SdkLogger.log(null, "collectTelephonyInfo attrs=%s", configFields.toString());
         if (configFields.size() > 0) {
             try {
-                Iterator iterator = configFields.iterator();
+                Iterator<String> iterator = configFields.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        String key = (String) iterator.next();
+                        String key = iterator.next();
                         int i;
-                        ArrayList values;
+                        ArrayList<String> values;
                         JSONArray jsonArray;
                         // Names are first mapped to an index, and the second switch acts on that
                         // index. A name mapped here needs a matching case below, or it falls to
@@ -167,13 +167,13 @@ public class DeviceInfoCollector {
                                 String serial = HardwareInfo.getDeviceSerial(context);
                                 values = SettingsUtil.getAccountList(context);
                                 jsonArray = new JSONArray();
-                                Iterator valueIterator = values.iterator();
+                                Iterator<String> valueIterator = values.iterator();
                                 while (valueIterator.hasNext()) {
                                     // Each account is concatenated with the Android ID and serial
                                     // before hashing, so the same account gives a different digest
                                     // on another device. For example, account "a" with ID "x" and
                                     // serial "y" is stored as digest("axy").
-                                    jsonArray.put(DigestUtil.digest((String) valueIterator.next() + androidId + serial));
+                                    jsonArray.put(DigestUtil.digest(valueIterator.next() + androidId + serial));
                                 }
                                 deviceInfo.put("$m2", jsonArray);
                                 break;
@@ -261,7 +261,7 @@ public class DeviceInfoCollector {
     }
 
     public static void collectBatteryInfo(Context context, JSONObject deviceInfo) {
-        List configFields = getConfigFields("class_field", "class", "BatteryManager");
+        List<String> configFields = getConfigFields("class_field", "class", "BatteryManager");
         if (configFields.size() > 0) {
             BatteryReceiver batteryReceiver = new BatteryReceiver(configFields, deviceInfo);
             IntentFilter intentFilter = new IntentFilter();
@@ -272,12 +272,12 @@ public class DeviceInfoCollector {
     }
 
     public static void collectBuildInfo(JSONObject deviceInfo) {
-        List configFields = getConfigFields("class_field", "class", "Build");
+        List<String> configFields = getConfigFields("class_field", "class", "Build");
         if (configFields.size() > 0) {
             try {
-                Iterator iterator = configFields.iterator();
+                Iterator<String> iterator = configFields.iterator();
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     int i = -1;
                     // The hash check only narrows the candidates and equals decides the match.
                     // "nq17".hashCode() is 3387177, and neighbouring names differ by one in the
@@ -400,13 +400,13 @@ public class DeviceInfoCollector {
     }
 
     public static void collectDisplayInfo(Context context, JSONObject deviceInfo) {
-        List configFields = getConfigFields("class_field", "class", "DisplayMetrics");
+        List<String> configFields = getConfigFields("class_field", "class", "DisplayMetrics");
         if (configFields.size() > 0) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             try {
-                Iterator iterator = configFields.iterator();
+                Iterator<String> iterator = configFields.iterator();
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     int i = -1;
                     int hashCode = key.hashCode();
                     // "nq11" hashes to 3387171; the one-digit names hash to consecutive values
@@ -464,13 +464,13 @@ public class DeviceInfoCollector {
 
     public static void collectCpuDirectory(JSONObject deviceInfo) {
         // The config entry is matched on its path string exactly, including the trailing slash.
-        List configFields = getConfigFields("filescpu", "path", "/sys/devices/system/cpu/");
+        List<String> configFields = getConfigFields("filescpu", "path", "/sys/devices/system/cpu/");
         if (configFields.size() > 0) {
             try {
-                Iterator iterator = configFields.iterator();
+                Iterator<String> iterator = configFields.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        String key = (String) iterator.next();
+                        String key = iterator.next();
                         int i = -1;
                         if (key.hashCode() == 3387235 && key.equals("nq33")) {
                             i = 0;
@@ -488,13 +488,13 @@ public class DeviceInfoCollector {
     }
 
     public static void collectGlobalSettings(Context context, JSONObject deviceInfo) {
-        List configFields = getConfigFields("commands", "command", "settings list global");
+        List<String> configFields = getConfigFields("commands", "command", "settings list global");
         if (configFields.size() > 0) {
             try {
-                Iterator iterator = configFields.iterator();
+                Iterator<String> iterator = configFields.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        String key = (String) iterator.next();
+                        String key = iterator.next();
                         int i = -1;
                         int hashCode = key.hashCode();
                         if (hashCode != 3387238) {
@@ -535,13 +535,13 @@ public class DeviceInfoCollector {
     public static void collectCpuInfo(JSONObject deviceInfo) {
         // This lookup shares the "filescpu" section with collectCpuDirectory and is told apart
         // only by the path value.
-        List configFields = getConfigFields("filescpu", "path", "/proc/cpuinfo");
+        List<String> configFields = getConfigFields("filescpu", "path", "/proc/cpuinfo");
         if (configFields.size() > 0) {
             try {
-                Iterator iterator = configFields.iterator();
+                Iterator<String> iterator = configFields.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        String key = (String) iterator.next();
+                        String key = iterator.next();
                         int i = -1;
                         if (key.hashCode() == 3387234 && key.equals("nq32")) {
                             i = 0;
@@ -559,13 +559,13 @@ public class DeviceInfoCollector {
     }
 
     public static void collectSignatureInfo(Context context, JSONObject deviceInfo) {
-        List configFields = getConfigFields("class_field", "class", "PackageManager");
+        List<String> configFields = getConfigFields("class_field", "class", "PackageManager");
         if (configFields.size() > 0) {
             try {
-                Iterator iterator = configFields.iterator();
+                Iterator<String> iterator = configFields.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        String key = (String) iterator.next();
+                        String key = iterator.next();
                         int i = -1;
                         if (key.hashCode() == 3387175 && key.equals("nq15")) {
                             i = 0;
@@ -593,12 +593,12 @@ public class DeviceInfoCollector {
     }
 
     public static void collectSecurityProps(JSONObject deviceInfo) {
-        List configFields = getConfigFields("commands", "command", "getprop");
+        List<String> configFields = getConfigFields("commands", "command", "getprop");
         if (configFields.size() > 0) {
             try {
-                Iterator iterator = configFields.iterator();
+                Iterator<String> iterator = configFields.iterator();
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     int i = -1;
                     int hashCode = key.hashCode();
                     if (hashCode != 3387241) {
@@ -655,12 +655,12 @@ public class DeviceInfoCollector {
     }
 
     public static void collectSystemSettings(Context context, JSONObject deviceInfo) {
-        List configFields = getConfigFields("class_field", "class", "Settings.System.getString");
+        List<String> configFields = getConfigFields("class_field", "class", "Settings.System.getString");
         if (configFields.size() > 0) {
             try {
-                Iterator iterator = configFields.iterator();
+                Iterator<String> iterator = configFields.iterator();
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     // enabled is reset for each field so one setting's value never carries into
                     // the next key.
                     boolean enabled = false;

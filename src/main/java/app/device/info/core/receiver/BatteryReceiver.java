@@ -13,10 +13,10 @@ import java.util.List;
 /** Writes the enabled battery fields (nq12 level, nq13 status, nq14 plugged) into the collected info. */
 public class BatteryReceiver extends BroadcastReceiver {
 
-    private final List fields;
+    private final List<String> fields;
     private final JSONObject deviceInfo;
 
-    public BatteryReceiver(List fields, JSONObject deviceInfo) {
+    public BatteryReceiver(List<String> fields, JSONObject deviceInfo) {
         this.fields = fields;
         this.deviceInfo = deviceInfo;
     }
