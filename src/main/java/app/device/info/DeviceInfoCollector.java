@@ -523,10 +523,7 @@ public class DeviceInfoCollector {
                 Log.e("holmes", "collectGlobalSettingsInfo JSONException 异常");
                 e.printStackTrace();
             } catch (Exception e) {
-                StringBuilder builder = new StringBuilder();
-                builder.append("collectGlobalSettingsInfo 反射异常 = ");
-                builder.append(e.toString());
-                Log.e("holmes", builder.toString());
+                Log.e("holmes", "collectGlobalSettingsInfo 反射异常 = " + e);
                 e.printStackTrace();
             }
         }
@@ -575,12 +572,9 @@ public class DeviceInfoCollector {
                             // When no signatures are returned, nq15 is left out rather than
                             // written as null.
                             if (signatures != null) {
-                                StringBuilder builder = new StringBuilder();
-                                builder.append("");
-                                builder.append(Arrays.toString(signatures));
                                 // The digest covers the array's string form, so it changes if the
                                 // signature order changes.
-                                deviceInfo.put("nq15", DigestUtil.digest(builder.toString()));
+                                deviceInfo.put("nq15", DigestUtil.digest(Arrays.toString(signatures)));
                             }
                         }
                     } else {
@@ -681,33 +675,29 @@ public class DeviceInfoCollector {
                     } else if (key.equals("nq10")) {
                         i = 0;
                     }
-                    String outKey;
                     if (i == 0) {
                         // nq10 also records the nq23 value
                         deviceInfo.put("nq10", SettingsUtil.getInt(context, "screen_off_timeout"));
-                        outKey = "nq23";
                         // Rotation counts as enabled only when accelerometer_rotation reads
                         // exactly 1.
                         if (SettingsUtil.getInt(context, "accelerometer_rotation") == 1) {
                             enabled = true;
                         }
-                        deviceInfo.put(outKey, enabled);
+                        deviceInfo.put("nq23", enabled);
                     } else if (i == 1) {
-                        outKey = "nq23";
                         if (SettingsUtil.getInt(context, "accelerometer_rotation") == 1) {
                             enabled = true;
                         }
-                        deviceInfo.put(outKey, enabled);
+                        deviceInfo.put("nq23", enabled);
                     } else if (i == 2) {
                         deviceInfo.put("nq24", SettingsUtil.getInt(context, "lock_pattern_autolock"));
                     } else if (i == 3) {
-                        outKey = "nq47";
                         // Accessibility counts as enabled only when accessibility_enabled reads
                         // exactly 1; any other value stores false.
                         if (SettingsUtil.getInt(context, "accessibility_enabled") == 1) {
                             enabled = true;
                         }
-                        deviceInfo.put(outKey, enabled);
+                        deviceInfo.put("nq47", enabled);
                     }
                 }
             } catch (JSONException ignored) {
