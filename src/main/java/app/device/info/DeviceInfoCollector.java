@@ -13,6 +13,7 @@ import app.device.info.util.SystemPropertyUtil;
 import app.device.info.util.TelephonyUtil;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.Signature;
 import android.os.Build;
@@ -207,7 +208,7 @@ public class DeviceInfoCollector {
                                 String oaid = "";
                                 // At API 23 and below the OAID is never requested and nq49 is
                                 // always stored as an empty string.
-                                if (Build.VERSION.SDK_INT <= 23) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                     deviceInfo.put("nq49", oaid);
                                     break;
                                 }
@@ -265,8 +266,8 @@ public class DeviceInfoCollector {
         if (configFields.size() > 0) {
             BatteryReceiver batteryReceiver = new BatteryReceiver(configFields, deviceInfo);
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.intent.action.BATTERY_CHANGED");
-            intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+            intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+            intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
             batteryReceiver.onReceive(context, context.registerReceiver(null, intentFilter));
         }
     }
@@ -374,12 +375,12 @@ public class DeviceInfoCollector {
                         case 9:
                             // SUPPORTED_ABIS exists only from API 21; on older devices nq30 is
                             // left out rather than written empty.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 deviceInfo.put("nq30", Build.SUPPORTED_ABIS[0]);
                             }
                             continue;
                         case 10:
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 // Devices with a single ABI report only one entry
                                 String secondAbi = "";
                                 // Devices with one ABI have no second entry, so nq31 becomes an
@@ -508,7 +509,7 @@ public class DeviceInfoCollector {
                             // The adb_enabled read is made only from API 17, where global settings
                             // exist; below that nq36 is not written. It is true only when the
                             // setting reads exactly 1.
-                            if (Build.VERSION.SDK_INT >= 17) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 boolean adbEnabled = SettingsUtil.getInt(context, "adb_enabled") == 1;
                                 deviceInfo.put("nq36", adbEnabled);
                             }
